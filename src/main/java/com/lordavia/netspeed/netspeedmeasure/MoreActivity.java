@@ -102,11 +102,11 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.more_buypro:
                 IntentUtils.gotoProDetail(MoreActivity.this);
-                DataAnalyticsService.getInstance().screenView("更多-app评论");
+                DataAnalyticsService.getInstance().screenView("更多-获取pro版本");
                 break;
             case R.id.more_opinion:
                 IntentUtils.gotoAppMarketDetailsForComment(MoreActivity.this);
-                DataAnalyticsService.getInstance().screenView("更多-获取pro版本");
+                DataAnalyticsService.getInstance().screenView("更多-app评论");
                 break;
             case R.id.more_lucky:
                 Intent i = new Intent(this, LuckyRollerAct.class);
