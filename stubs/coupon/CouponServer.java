@@ -20,7 +20,7 @@ public class CouponServer {
         server.createContext("/coupon/draw", exchange -> {
             String query = exchange.getRequestURI().getQuery();
             String userId = query != null && query.startsWith("userId=") ? query.substring(7) : "";
-            byte[] body = (userId + "-" + UUID.randomUUID().toString().substring(0, 8)).getBytes();
+            byte[] body = (userId.isEmpty() ? "no user id" : userId + "-" + UUID.randomUUID().toString().substring(0, 8)).getBytes();
             exchange.sendResponseHeaders(userId.isEmpty() ? 400 : 200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
