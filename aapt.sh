@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Run by Maven: puts the AARs' classes on the class path and makes R and the resource apk.
 set -eu
-t=target; mkdir -p $t/aar-x $t/generated-sources/r $t/classes $t/test-classes
+t=target; mkdir -p $t/aar-x $t/generated-sources/r
 res=(); pkgs=()
 for aar in $t/aar/*.aar; do
   d=$t/aar-x/$(basename "$aar" .aar); rm -rf "$d"; unzip -qo "$aar" -d "$d"

@@ -17,9 +17,7 @@ public class LordaViaBannerAd {
     public void initProxy(boolean isTest, Context context) {
     }
 
-    /**
-     * Null while a won no-ad award runs.
-     */
+    /** Null while a won no-ad award runs. */
     public ILordaViaBannerAdView createBannerAdView(Context context, int type, String adId) {
         if (LuckyRollerService.getInstance().isNoAd()) {
             return null;

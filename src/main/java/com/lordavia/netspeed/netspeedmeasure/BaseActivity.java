@@ -2,9 +2,7 @@ package com.lordavia.netspeed.netspeedmeasure;
 
 import android.support.v7.app.AppCompatActivity;
 
-/**
- * Tells MyApplication whether one of the app's screens is in the foreground.
- */
+/** Tells MyApplication whether one of the app's screens is in the foreground. */
 public class BaseActivity extends AppCompatActivity {
 
     @Override

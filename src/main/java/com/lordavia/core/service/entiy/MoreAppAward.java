@@ -1,8 +1,6 @@
 package com.lordavia.core.service.entiy;
 
-/**
- * Shows another app; appUrl is its store package.
- */
+/** Shows another app; appUrl is its store package. */
 public class MoreAppAward extends Award {
     private int appName;
     private int appDescription;

@@ -12,8 +12,9 @@ import com.lordavia.core.service.entiy.Award;
 import com.lordavia.core.service.entiy.CouponAward;
 import com.lordavia.core.service.entiy.NoAdAward;
 
+import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +66,7 @@ public class LuckyRollerService {
     }
 
     public boolean isNoAd() {
-        return context != null && getPreferences().getLong(KEY_NO_AD_END, 0) > System.currentTimeMillis();
+        return getPreferences().getLong(KEY_NO_AD_END, 0) > System.currentTimeMillis();
     }
 
     private Award draw() {
@@ -91,8 +92,8 @@ public class LuckyRollerService {
             @Override
             public void run() {
                 String code = null;
-                try (InputStream in = new URL(couponUrl + userId).openStream()) {
-                    code = new String(in.readAllBytes(), "UTF-8").trim();
+                try (BufferedReader in = new BufferedReader(new InputStreamReader(new URL(couponUrl + userId).openStream()))) {
+                    code = in.readLine();
                     getPreferences().edit().putString(couponKey, code).apply();
                 } catch (IOException e) {
                     Log.w("LuckyRollerService", "coupon draw failed", e);

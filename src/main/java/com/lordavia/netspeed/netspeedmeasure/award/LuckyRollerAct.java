@@ -12,9 +12,7 @@ import com.lordavia.netspeed.netspeedmeasure.BaseActivity;
 import com.lordavia.netspeed.netspeedmeasure.R;
 import com.lordavia.netspeed.netspeedmeasure.utils.IntentUtils;
 
-/**
- * Shows the roller's entries; a roll shows what was won.
- */
+/** Shows the roller's entries; a roll shows what was won. */
 public class LuckyRollerAct extends BaseActivity implements View.OnClickListener {
     private TextView tv_result;
     private View ll_app;
