@@ -52,11 +52,11 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
         // initEvent and initAD use the views looked up below, so they must come after
         // setContentView.
         setContentView(R.layout.activity_more);
-        rl_buypro = (RelativeLayout) findViewById(R.id.more_buypro);
-        rl_opinion = (RelativeLayout) findViewById(R.id.more_opinion);
-        rl_lucky=(RelativeLayout) findViewById(R.id.more_lucky);
-        rl_more_ad = (RelativeLayout) findViewById(R.id.rl_more_ad);
-        toolbar_more =  (Toolbar) findViewById(R.id.toolbar_setting);
+        rl_buypro = findViewById(R.id.more_buypro);
+        rl_opinion = findViewById(R.id.more_opinion);
+        rl_lucky=findViewById(R.id.more_lucky);
+        rl_more_ad = findViewById(R.id.rl_more_ad);
+        toolbar_more = findViewById(R.id.toolbar_setting);
         toolbar_more.setTitle(R.string.getmore);
         toolbar_more.setTitleTextColor(getResources().getColor(R.color.toolbar_title));
         setSupportActionBar(toolbar_more);

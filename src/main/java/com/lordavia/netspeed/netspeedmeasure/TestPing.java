@@ -61,12 +61,12 @@ public class TestPing extends BaseActivity {
     }
 
     private void initUI_EVent() {
-        tv_test_download = (TextView) findViewById(R.id.tv_test_download);
-        tv_test_ping = (TextView) findViewById(R.id.tv_test_numping);
-        tv_test_upload = (TextView) findViewById(R.id.tv_test_upload);
-        toolbar_test = (Toolbar) findViewById(R.id.toolbar_test);
-        lvAds=(LinearLayout) findViewById(R.id.lv_ads);
-        mySeekBar = (MySeekBar) findViewById(R.id.myseekbar);
+        tv_test_download = findViewById(R.id.tv_test_download);
+        tv_test_ping = findViewById(R.id.tv_test_numping);
+        tv_test_upload = findViewById(R.id.tv_test_upload);
+        toolbar_test = findViewById(R.id.toolbar_test);
+        lvAds=findViewById(R.id.lv_ads);
+        mySeekBar = findViewById(R.id.myseekbar);
         mySeekBar.setEnabled(false);
         tv_test_upload.setText(upload_speed + "");
         tv_test_download.setText(download_speed + "");

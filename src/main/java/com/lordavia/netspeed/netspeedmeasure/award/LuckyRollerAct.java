@@ -22,7 +22,7 @@ public class LuckyRollerAct extends BaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lucky_roller);
-        tv_result = (TextView) findViewById(R.id.tv_result);
+        tv_result = findViewById(R.id.tv_result);
         ll_app = findViewById(R.id.ll_app);
         StringBuilder entries = new StringBuilder();
         for (Award award : LuckyRollerService.getInstance().getAwards()) {
