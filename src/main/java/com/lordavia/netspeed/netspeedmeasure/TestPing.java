@@ -110,8 +110,8 @@ public class TestPing extends BaseActivity {
         // The upper thresholds are scaled multiples of 1024: 1.28 * 1024 = 1310.72 and 1.024 *
         // 1024 = 1048.576. For example, 600 is above 524.288 but not above 655.36, so it maps to
         // 60, and 0 maps to 5.
-        return progress > 1.28 * 1024 ? 100 : progress > 1.024D * 1024 ? 90 : progress > 786.432D ? 80 : progress > 655.36D ? 70 : progress > 524.288D ?
-                60 : progress > 393.216D ? 50 : progress > 262.144D ? 40 : progress > 196.608D ? 30 : progress > 131.072D ? 20 : progress > 65.536D ? 10 : 5;
+        return progress > 1.28 * 1024 ? 100 : progress > 1.024 * 1024 ? 90 : progress > 786.432 ? 80 : progress > 655.36 ? 70 : progress > 524.288 ?
+                60 : progress > 393.216 ? 50 : progress > 262.144 ? 40 : progress > 196.608 ? 30 : progress > 131.072 ? 20 : progress > 65.536 ? 10 : 5;
     }
 
 }
