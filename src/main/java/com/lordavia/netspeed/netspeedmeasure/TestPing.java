@@ -106,12 +106,12 @@ public class TestPing extends BaseActivity {
     }
 
     // Maps the download speed to a seek bar progress value (5..100)
-    private int testspeed(int progress) {
+    private int testspeed(int speed) {
         // The upper thresholds are scaled multiples of 1024: 1.28 * 1024 = 1310.72 and 1.024 *
         // 1024 = 1048.576. For example, 600 is above 524.288 but not above 655.36, so it maps to
         // 60, and 0 maps to 5.
-        return progress > 1.28 * 1024 ? 100 : progress > 1.024 * 1024 ? 90 : progress > 786.432 ? 80 : progress > 655.36 ? 70 : progress > 524.288 ?
-                60 : progress > 393.216 ? 50 : progress > 262.144 ? 40 : progress > 196.608 ? 30 : progress > 131.072 ? 20 : progress > 65.536 ? 10 : 5;
+        return speed > 1.28 * 1024 ? 100 : speed > 1.024 * 1024 ? 90 : speed > 786.432 ? 80 : speed > 655.36 ? 70 : speed > 524.288 ?
+                60 : speed > 393.216 ? 50 : speed > 262.144 ? 40 : speed > 196.608 ? 30 : speed > 131.072 ? 20 : speed > 65.536 ? 10 : 5;
     }
 
 }
