@@ -109,8 +109,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
                 DataAnalyticsService.getInstance().screenView("更多-app评论");
                 break;
             case R.id.more_lucky:
-                Intent i = new Intent(this, LuckyRollerAct.class);
-                startActivity(i);
+                startActivity(new Intent(this, LuckyRollerAct.class));
                 break;
             default:
                 break;

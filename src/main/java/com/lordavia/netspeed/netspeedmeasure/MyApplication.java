@@ -52,12 +52,10 @@ public class MyApplication extends Application {
         InterstitialAd.getInstance().initAd();
         LordaviaNativeAd.getInstance().initProxy(false, this);
         LordaViaBannerAd.getInstance().initProxy(false, this);
-        // The flavor-based name is passed to analytics below.
-        String appNameFromVersion = getAppNameFromVersion(this);
 
         initLucky();
         DataAnalyticsService.getInstance().init(this, BuildConfig.GA_TRACKINGID, BuildConfig.FLAVOR,
-                appNameFromVersion);
+                getAppNameFromVersion(this));
     }
 
     public static Application getInstance() {
